@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+public interface class_2561 {
+
+    String getString();
+
+    static class_5250 method_43470(String content) {
+        return new class_5250(content);
+    }
+}

@@ -6,7 +6,6 @@ import java.util.Arrays;
 public class class_1661 {
 
     private final class_1799[] stacks = new class_1799[36];
-    private int changeCount;
 
     public class_1661() {
         Arrays.fill(stacks, class_1799.field_8037);
@@ -21,6 +20,5 @@ public class class_1661 {
     }
 
     public void method_5431() {
-        changeCount++;
     }
 }

@@ -10,16 +10,16 @@ public class class_1799 {
     public static final class_1799 field_8037 = new class_1799("minecraft:air", 0);
 
     public static final Codec<class_1799> field_49266 = Codec.of(
-            stack -> stack == null || stack.method_7960() ? null : Map.of("id", stack.item, "count", stack.count),
+            stack -> stack.method_7960() ? null : Map.of("id", stack.item, "count", stack.count),
             value -> value instanceof Map<?, ?> map
                     ? new class_1799((String) map.get("id"), ((Number) map.get("count")).intValue()) : field_8037);
 
     public static final class_9139<class_9129, class_1799> field_49268 = class_9139.of((buf, stack) -> {
-        buf.method_10804(stack.method_7960() ? 0 : stack.count);
-        if (!stack.method_7960()) buf.method_10814(stack.item);
+        if (stack.method_7960()) throw new IllegalArgumentException("empty item stack");
+        buf.method_10804(stack.count).method_10814(stack.item);
     }, buf -> {
         int count = buf.method_10816();
-        return count == 0 ? field_8037 : new class_1799(buf.method_19772(), count);
+        return new class_1799(buf.method_19772(), count);
     });
 
     private final String item;

@@ -8,7 +8,6 @@ public class class_5250 implements class_2561 {
 
     private final String content;
     private final List<class_2561> siblings = new ArrayList<>();
-    private final List<class_124> formatting = new ArrayList<>();
 
     class_5250(String content) {
         this.content = content;
@@ -20,11 +19,10 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 format) {
-        return method_27695(format);
+        return this;
     }
 
     public class_5250 method_27695(class_124... formats) {
-        formatting.addAll(List.of(formats));
         return this;
     }
 

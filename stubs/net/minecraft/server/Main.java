@@ -57,12 +57,10 @@ public class Main {
             default -> throw new IllegalArgumentException("unknown command");
         };
         if (words.length != length) throw new IllegalArgumentException("takes " + (length - 1) + " arguments");
-        if (words[0].equals("tick")) {
-            server.tick();
-        } else if (words[0].equals("join")) {
-            server.join(words[1]);
-        } else {
-            run(server, server.players.stream().filter(p -> p.method_5477().getString().equals(words[1]))
+        switch (words[0]) {
+            case "tick" -> server.tick();
+            case "join" -> server.join(words[1]);
+            default -> run(server, server.players.stream().filter(p -> p.method_5477().getString().equals(words[1]))
                     .findFirst().orElseThrow(() -> new IllegalArgumentException("no player named " + words[1])), words);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: the host's part, which fires Fabric's events and saves the world's data.
+// Stand-in for Minecraft's server: fires Fabric's events and saves the world's data.
 package net.minecraft.server;
 
 import java.io.IOException;

@@ -61,7 +61,7 @@ public class SharedInventoryData extends class_18 {
                             net.minecraft.class_1799.field_49266.listOf().fieldOf("items").forGetter(data -> {
                                 List<net.minecraft.class_1799> list = new ArrayList<>();
                                 for (net.minecraft.class_1799 s : data.items) {
-                                    list.add(s.method_7960() ? null : s);
+                                    list.add(s);
                                 }
                                 return list;
                             })

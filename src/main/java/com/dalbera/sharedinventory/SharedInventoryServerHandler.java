@@ -84,9 +84,13 @@ public class SharedInventoryServerHandler {
             List<net.minecraft.class_1799> last = lastKnownInventory.get(uuid);
 
             if (last == null || !stackListEquals(current, last)) {
-                sourcePlayer = player;
+                if (sourcePlayer == null) sourcePlayer = player;
+                // another changed player: carry its changed slots into the source
+                else for (int i = 0; i < current.size(); i++) {
+                    if (last == null || !net.minecraft.class_1799.method_7973(current.get(i), last.get(i)))
+                        sourcePlayer.method_31548().method_5447(i + 9, current.get(i).method_7972());
+                }
                 lastKnownInventory.put(uuid, current);
-                break;
             }
         }
 

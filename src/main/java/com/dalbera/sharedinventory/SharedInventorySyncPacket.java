@@ -19,14 +19,16 @@ public record SharedInventorySyncPacket(List<class_1799> stacks) implements clas
                     (packet, buf) -> {
                         buf.method_10804(packet.stacks.size());
                         for (class_1799 stack : packet.stacks) {
-                            class_1799.field_49268.encode(buf, stack);
+                            // 0 marks an empty slot, which the stack codec refuses
+                            buf.method_10804(stack.method_7960() ? 0 : 1);
+                            if (!stack.method_7960()) class_1799.field_49268.encode(buf, stack);
                         }
                     },
                     buf -> {
                         int size = buf.method_10816();
                         List<class_1799> stacks = new ArrayList<>(size);
                         for (int i = 0; i < size; i++) {
-                            stacks.add(class_1799.field_49268.decode(buf));
+                            stacks.add(buf.method_10816() == 0 ? class_1799.field_8037 : class_1799.field_49268.decode(buf));
                         }
                         return new SharedInventorySyncPacket(stacks);
                     }

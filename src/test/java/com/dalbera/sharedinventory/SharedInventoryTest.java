@@ -36,13 +36,15 @@ class SharedInventoryTest {
         class_3222 alice = server.join("alice");
         class_3222 bob = server.join("bob");
         give(alice, 12, "minecraft:diamond");
+        give(bob, 21, "minecraft:coal");
         server.tick();
-        assertEquals("12=2 minecraft:diamond", Main.slots(bob.method_31548()));
-        assertEquals("12=2 minecraft:diamond", Main.slots(bob.field_13987.client.field_1724.method_31548()));
+        String shared = "12=2 minecraft:diamond 21=2 minecraft:coal";
+        assertEquals(shared, Main.slots(bob.method_31548()));
+        assertEquals(shared, Main.slots(bob.field_13987.client.field_1724.method_31548()));
         give(bob, 0, "minecraft:apple");
         server.tick();
         server.tick();
-        assertEquals("12=2 minecraft:diamond", Main.slots(alice.method_31548()));
+        assertEquals(shared, Main.slots(alice.method_31548()));
     }
 
     @Test

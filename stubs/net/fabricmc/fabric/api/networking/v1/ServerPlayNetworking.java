@@ -12,9 +12,7 @@ public final class ServerPlayNetworking {
 
     public static void send(class_3222 player, class_8710 payload) {
         class_9139<class_9129, class_8710> codec = PayloadTypeRegistry.playS2C().codecs.get(payload.method_56479());
-        if (codec == null) {
-            throw new IllegalArgumentException("payload type " + payload.method_56479().id() + " is not registered");
-        }
+        if (codec == null) throw new IllegalArgumentException(payload.method_56479().id() + " is not registered");
         class_9129 buf = new class_9129();
         codec.encode(buf, payload);
         class_8710 received = codec.decode(buf);

@@ -20,7 +20,7 @@ public class SharedInventoryClientHandler {
                         if (mc.field_1724 == null) return;
 
                         // Apply 27 stacks to player main inventory slots 9–35
-                        for (int i = 0; i < Math.min(stacks.size(), 27); i++) {
+                        for (int i = 0; i < Math.min(stacks.size(), SharedInventoryData.SIZE); i++) {
                             mc.field_1724.method_31548()
                                     .method_5447(i + 9, stacks.get(i).method_7972());
                         }

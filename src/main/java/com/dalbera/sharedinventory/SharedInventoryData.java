@@ -24,13 +24,13 @@ public class SharedInventoryData extends class_18 {
         for (int i = 0; i < SIZE; i++) items[i] = class_1799.field_8037;
     }
 
-    public net.minecraft.class_1799 getStack(int slot) {
+    public class_1799 getStack(int slot) {
         if (slot >= 0 && slot < SIZE) return items[slot];
-        return net.minecraft.class_1799.field_8037;
+        return class_1799.field_8037;
     }
 
     public void clear() {
-        for (int i = 0; i < SIZE; i++) items[i] = net.minecraft.class_1799.field_8037;
+        for (int i = 0; i < SIZE; i++) items[i] = class_1799.field_8037;
         this.method_80(); // marks data dirty
     }
 
@@ -43,12 +43,12 @@ public class SharedInventoryData extends class_18 {
 
     public void snapshotFromPlayer(class_1661 inv) {
         for (int i = 0; i < SIZE; i++) {
-            net.minecraft.class_1799 stack = inv.method_5438(i + 9);
+            class_1799 stack = inv.method_5438(i + 9);
             if (stack.method_7960()) {
                 items[i] = class_1799.field_8037;
             } else {
                 // Deep copy to avoid future references to player's stack
-                net.minecraft.class_1799 copy = stack.method_7972();
+                class_1799 copy = stack.method_7972();
                 if (copy.method_7947() <= 0) copy.method_7939(1);
                 items[i] = copy;
             }
@@ -58,9 +58,9 @@ public class SharedInventoryData extends class_18 {
 
     public static final Codec<SharedInventoryData> CODEC = RecordCodecBuilder.create(instance ->
             instance.group(
-                            net.minecraft.class_1799.field_49266.listOf().fieldOf("items").forGetter(data -> {
-                                List<net.minecraft.class_1799> list = new ArrayList<>();
-                                for (net.minecraft.class_1799 s : data.items) {
+                            class_1799.field_49266.listOf().fieldOf("items").forGetter(data -> {
+                                List<class_1799> list = new ArrayList<>();
+                                for (class_1799 s : data.items) {
                                     list.add(s);
                                 }
                                 return list;
@@ -69,8 +69,8 @@ public class SharedInventoryData extends class_18 {
                     .apply(instance, list -> {
                         SharedInventoryData data = new SharedInventoryData();
                         for (int i = 0; i < Math.min(list.size(), SIZE); i++) {
-                            net.minecraft.class_1799 s = list.get(i);
-                            data.items[i] = s != null && !s.method_7960() ? s : net.minecraft.class_1799.field_8037;
+                            class_1799 s = list.get(i);
+                            data.items[i] = s != null && !s.method_7960() ? s : class_1799.field_8037;
                         }
                         return data;
                     })

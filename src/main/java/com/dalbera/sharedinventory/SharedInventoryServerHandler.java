@@ -16,6 +16,8 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
 import net.minecraft.class_1282;
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 import net.minecraft.class_5250;
@@ -23,7 +25,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class SharedInventoryServerHandler {
 
-    private static final Map<UUID, List<net.minecraft.class_1799>> lastKnownInventory = new HashMap<>();
+    private static final Map<UUID, List<class_1799>> lastKnownInventory = new HashMap<>();
     private static final Set<UUID> syncCooldown = new HashSet<>();
 
     public static void register() {
@@ -80,14 +82,14 @@ public class SharedInventoryServerHandler {
             // if we just applied a sync for this player, skip detection once
             if (syncCooldown.remove(uuid)) continue;
 
-            List<net.minecraft.class_1799> current = snapshotSlots(player);
-            List<net.minecraft.class_1799> last = lastKnownInventory.get(uuid);
+            List<class_1799> current = snapshotSlots(player);
+            List<class_1799> last = lastKnownInventory.get(uuid);
 
             if (last == null || !stackListEquals(current, last)) {
                 if (sourcePlayer == null) sourcePlayer = player;
                 // another changed player: carry its changed slots into the source
                 else for (int i = 0; i < current.size(); i++) {
-                    if (last == null || !net.minecraft.class_1799.method_7973(current.get(i), last.get(i)))
+                    if (last == null || !class_1799.method_7973(current.get(i), last.get(i)))
                         sourcePlayer.method_31548().method_5447(i + 9, current.get(i).method_7972());
                 }
                 lastKnownInventory.put(uuid, current);
@@ -117,7 +119,7 @@ public class SharedInventoryServerHandler {
     // Death: wipe shared inventory, notify + wipe all other players
     // -------------------------------------------------------------------------
 
-    private static void onDeath(net.minecraft.class_1309 entity, class_1282 source) {
+    private static void onDeath(class_1309 entity, class_1282 source) {
         if (!(entity instanceof class_3222 player)) return;
         MinecraftServer server = player.method_51469().method_8503();
         if (server == null) return;
@@ -154,7 +156,7 @@ public class SharedInventoryServerHandler {
 
     private static void broadcastSharedInventory(MinecraftServer server, class_3222 sourcePlayer) {
         SharedInventoryData data = SharedInventoryData.get(server);
-        List<net.minecraft.class_1799> stacks = new ArrayList<>();
+        List<class_1799> stacks = new ArrayList<>();
         for (int i = 0; i < SharedInventoryData.SIZE; i++) {
             stacks.add(data.getStack(i).method_7972());
         }
@@ -175,19 +177,19 @@ public class SharedInventoryServerHandler {
         player.method_31548().method_5431();
     }
 
-    private static List<net.minecraft.class_1799> snapshotSlots(class_3222 player) {
-        List<net.minecraft.class_1799> list = new ArrayList<>(SharedInventoryData.SIZE);
+    private static List<class_1799> snapshotSlots(class_3222 player) {
+        List<class_1799> list = new ArrayList<>(SharedInventoryData.SIZE);
         for (int i = 9; i < 36; i++) {
             list.add(player.method_31548().method_5438(i).method_7972());
         }
         return list;
     }
 
-    private static boolean stackListEquals(List<net.minecraft.class_1799> a,
-                                           List<net.minecraft.class_1799> b) {
+    private static boolean stackListEquals(List<class_1799> a,
+                                           List<class_1799> b) {
         if (a.size() != b.size()) return false;
         for (int i = 0; i < a.size(); i++) {
-            if (!net.minecraft.class_1799.method_7973(a.get(i), b.get(i))) return false;
+            if (!class_1799.method_7973(a.get(i), b.get(i))) return false;
         }
         return true;
     }

@@ -55,9 +55,8 @@ public class SharedInventoryServerHandler {
         ServerLivingEntityEvents.AFTER_DEATH.register(SharedInventoryServerHandler::onDeath);
 
         // After respawn — apply the shared inventory to the respawned player
-        ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
+        ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, player, alive) -> {
             if (alive) return;
-            class_3222 player = newPlayer;
             // mark cooldown so tick detection doesn't immediately broadcast this
             syncCooldown.add(player.method_5667());
             SharedInventoryData data = SharedInventoryData.get(player.method_51469().method_8503());
